@@ -59,12 +59,18 @@ public abstract class Simulation {
   public boolean isPlaying() { return timer!=null && timer.isRunning(); }
   public boolean isPaused() { return !isPlaying(); }
 
+  /** Starts the timer; the view shows that it plays. */
   public void play() {
     if (timer==null) timer = new Timer(delay, e -> step());
     timer.start();
+    view.update();
   }
 
-  public void pause() { if (timer!=null) timer.stop(); }
+  /** Stops the timer; the view shows that it is paused. */
+  public void pause() {
+    if (timer!=null) timer.stop();
+    view.update();
+  }
 
   /**
    * One tick of the timer: stepsPerDisplay steps of the model, then one view update.

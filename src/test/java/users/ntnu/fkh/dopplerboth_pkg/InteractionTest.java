@@ -5,36 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static users.ntnu.fkh.dopplerboth_pkg.RunTest.onEdt;
 
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
 
 import org.colos.ejs.library.utils.HtmlPageInfo;
 import org.colos.ejs.library.utils.LocaleItem;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * The model as main builds it, driven through its real Swing objects.
+ * The model driven through its real Swing objects.
  */
-public class InteractionTest {
-  private dopplerboth model;
-  private dopplerbothView view;
-
-  @Before
-  public void start() {
-    dopplerboth._common_initialization(new String[0]);
-    model = new dopplerboth(new String[0]);
-    view = model._view;
-  }
-
-  @After
-  public void exit() throws Throwable { onEdt(() -> model._onExit()); }
-
+public class InteractionTest extends ModelTest {
   /** A mouse event on the drawing panel at the pixel of world point (x, y). */
   private void mouse(int id, double x, double y) {
     DrawingPanel2D panel = view.DrawingPanel;

@@ -8,39 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.InvocationTargetException;
 
-import javax.swing.SwingUtilities;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.numerics.rk.Euler;
 import org.opensourcephysics.numerics.rk.RK4;
 
 /**
- * The model as main builds it, stepped with the simulation's own calls on the Swing thread, so
- * that the timer takes no step of its own in between.
+ * The run, stepped with the simulation's own calls on the Swing thread.
  */
-public class RunTest {
-  private dopplerboth model;
-  private dopplerbothView view;
-
-  @Before
-  public void start() {
-    dopplerboth._common_initialization(new String[0]);
-    model = new dopplerboth(new String[0]);
-    view = model._view;
-  }
-
-  @After
-  public void exit() throws Throwable { onEdt(() -> model._onExit()); }
-
-  static void onEdt(Runnable run) throws Throwable {
-    try { SwingUtilities.invokeAndWait(run); }
-    catch (InvocationTargetException exc) { throw exc.getCause(); }
-  }
-
+public class RunTest extends ModelTest {
   private void steps(int count) { for (int i=0; i<count; i++) model._simulation.step(); }
 
   @Test

@@ -15,7 +15,6 @@ public class InteractiveImage extends InteractiveElement {
   private boolean trueSize = false;
 
   public void setImage(Image image) { this.image = image; }
-  public Image getImage() { return image; }
   public void setTrueSize(boolean trueSize) { this.trueSize = trueSize; }
 
   @Override protected Rectangle bounds(DrawingPanel2D panel) {

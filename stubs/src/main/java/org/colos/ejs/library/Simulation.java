@@ -99,13 +99,8 @@ public abstract class Simulation {
     view.update();
   }
 
-  /**
-   * Reads -_locale NAME; the other arguments are the model's own.
-   */
-  public void processArguments(String[] args) {
-    if (args!=null) for (int i=0; i<args.length-1; i++)
-      if (args[i].equals("-_locale")) setLocaleItem(LocaleItem.getLocaleItem(args[i+1]), true);
-  }
+  /** The arguments are all the model's own, read in its _common_initialization: none is left here. */
+  public void processArguments(String[] args) { }
 
   public LocaleItem getLocaleItem() { return localeItem; }
   public void setLocaleItem(LocaleItem item, boolean setViewLocale) {

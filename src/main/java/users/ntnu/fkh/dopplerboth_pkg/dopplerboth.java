@@ -265,45 +265,45 @@ public class dopplerboth extends Model {
   // Variables
   // ------------------------------------
 
-  public double range = (double) 200.0;
-  public double xmin = (double) -range;
-  public double xmax = (double) range;
-  public double ymin = (double) -range/2.0;
-  public double ymax = (double) range/2.0;
-  public double t = (double) 0.0;
-  public double dt = (double) 0.05;
-  public double size = (double) range/60.0;
-  public double size2 = (double) size/2.0;
-  public double stroke = (double) 2.0;
-  public double x = (double) xmin+2.0*size;
-  public double y = (double) 0.0;
-  public double vx = (double) 3.0*size;
-  public double vy = (double) 0.0;
-  public int n = (int) 400;
+  public double range = 200.0;
+  public double xmin = -range;
+  public double xmax = range;
+  public double ymin = -range/2.0;
+  public double ymax = range/2.0;
+  public double t = 0.0;
+  public double dt = 0.05;
+  public double size = range/60.0;
+  public double size2 = size/2.0;
+  public double stroke = 2.0;
+  public double x = xmin+2.0*size;
+  public double y = 0.0;
+  public double vx = 3.0*size;
+  public double vy = 0.0;
+  public int n = 400;
   public double[] xs;
   public double[] ys;
   public double[] D;
-  public double v0 = (double) 10.0*size;
+  public double v0 = 10.0*size;
   public double[] vd;
-  public double vs = (double) 0.0;
-  public double mx = (double) 0.0;
-  public double my = (double) 0.0;
+  public double vs = 0.0;
+  public double mx = 0.0;
+  public double my = 0.0;
   public boolean press = false;
-  public double T = (double) 0.5;
-  public double vo = (double) 0.0;
+  public double T = 0.5;
+  public double vo = 0.0;
   public String l_play = "play";
   public String l_pause = "pause";
   public String l_reset = "reset";
   public String l_init = "initialize";
   public String label = "play";
   public String l_step = "step";
-  public double xe = (double) xmax/2.0;
-  public double ye = (double) 0.0;
-  public double sizee = (double) size*2.0;
-  public int eid = (int) 0;
+  public double xe = xmax/2.0;
+  public double ye = 0.0;
+  public double sizee = size*2.0;
+  public int eid = 0;
   public boolean sound = false;
-  public double ts = (double) 0.0;
-  public double re = (double) 0.0;
+  public double ts = 0.0;
+  public double re = 0.0;
 
   /**
    * Several page names may match. Only the ODE page forces a solver reset, because enabling or
@@ -338,15 +338,15 @@ public class dopplerboth extends Model {
    */
   public void _initialization1() {
     for (int i = 0; i<n;i++){
-    D[i] = (double) 0.0;
+    D[i] = 0.0;
     xs[i] = x;
     ys[i] = y;
-    vd[i] = (double) 0.0;
+    vd[i] = 0.0;
     }
-    eid = (int) 0;
+    eid = 0;
     sound = false;
 
-    t = (double) 0.0;
+    t = 0.0;
   }
 
   // ------------------------------------

@@ -227,7 +227,7 @@ class dopplerbothView extends EjsControl implements View {
 		// The copy is clipped to the model's array length, so a longer view array never overflows
 		// xs; extra entries are dropped and a shorter one leaves the model's tail untouched. For
 		// example, 12 values into a model array of 10 copy only the first 10.
-		double[] _array = (double[]) (double[]) getValue("xs").getObject();
+		double[] _array = (double[]) getValue("xs").getObject();
 		int _n = _array.length;
 		if (_n>_model.xs.length) _n = _model.xs.length;
 		for (int _i=0; _i<_n; _i++) {
@@ -238,7 +238,7 @@ class dopplerbothView extends EjsControl implements View {
 	if ("ys".equals(_name)) {
 		// Same clipping as xs: at most _model.ys.length entries are copied, and missing trailing
 		// entries keep their old model values.
-		double[] _array = (double[]) (double[]) getValue("ys").getObject();
+		double[] _array = (double[]) getValue("ys").getObject();
 		int _n = _array.length;
 		if (_n>_model.ys.length) _n = _model.ys.length;
 		for (int _i=0; _i<_n; _i++) {
@@ -249,7 +249,7 @@ class dopplerbothView extends EjsControl implements View {
 	if ("D".equals(_name)) {
 		// Same clipping as xs: D is overwritten element by element in place, so the model keeps
 		// its own array instance.
-		double[] _array = (double[]) (double[]) getValue("D").getObject();
+		double[] _array = (double[]) getValue("D").getObject();
 		int _n = _array.length;
 		if (_n>_model.D.length) _n = _model.D.length;
 		for (int _i=0; _i<_n; _i++) {
@@ -264,7 +264,7 @@ class dopplerbothView extends EjsControl implements View {
 	if ("vd".equals(_name)) {
 		// Same clipping as xs: vd keeps its model array and only its first min(lengths) entries
 		// change.
-		double[] _array = (double[]) (double[]) getValue("vd").getObject();
+		double[] _array = (double[]) getValue("vd").getObject();
 		int _n = _array.length;
 		if (_n>_model.vd.length) _n = _model.vd.length;
 		for (int _i=0; _i<_n; _i++) {

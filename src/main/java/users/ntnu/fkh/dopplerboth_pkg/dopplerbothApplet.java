@@ -25,11 +25,11 @@ public class dopplerbothApplet extends LauncherApplet {
 		// description page under the same "Intro Page" name.
 		dopplerboth._addHtmlPageInfo("Intro Page", "_default_", "Intro Page","./dopplerboth_Intro 1.html");
 	    if(getParentFrame()!=null) {
-			_model = new dopplerboth("Frame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+			_model = new dopplerboth("Frame",getParentFrame(),getCodeBase(),this,null,true);
 				_simulation = _model._getSimulation();
 				_view = _model._getView();
 			}else{
-				_model = new dopplerboth(null,null,getCodeBase(),this,(String[])null,true);
+				_model = new dopplerboth(null,null,getCodeBase(),this,null,true);
 				_simulation = _model._getSimulation();
 				_view = _model._getView();
 			}
@@ -38,9 +38,9 @@ public class dopplerbothApplet extends LauncherApplet {
 	} // end of init
 
 	// Calls the reset method in the Model class.
-	public void _reset() {((dopplerboth)_model)._reset(); } 
-	public void _initialize() {((dopplerboth)_model)._initialize(); } 
-	public void stop() { ((dopplerboth)_model)._onExit();
+	public void _reset() {_model._reset(); } 
+	public void _initialize() {_model._initialize(); } 
+	public void stop() { _model._onExit();
 	} // end of stop
 
 } // end of dopplerbothApplet

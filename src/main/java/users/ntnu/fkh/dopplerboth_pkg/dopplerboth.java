@@ -80,7 +80,7 @@ public class dopplerboth extends Model {
   static public boolean _common_initialization (String[] args) {
       String look = null;
       boolean decoration = true;
-      if ((args!=null)) for (int i=0; i<args.length; i++) {
+      if (args!=null) for (int i=0; i<args.length; i++) {
         // This flag consumes the next argument as the look-and-feel name.
         if (args[i].equals("-_lookAndFeel"))  look = args[++i];
         else if (args[i].equals("-_decorateWindows"))  decoration=true;
@@ -88,11 +88,9 @@ public class dopplerboth extends Model {
       }
       if (look!=null) OSPRuntime.setLookAndFeel(decoration, look);
       ResourceLoader.addSearchPath (_getModelDirectory());
-      boolean isEjs = false;
       boolean libSet = false;
       try {
         if (System.getProperty("osp_ejs")!= null) {
-          isEjs = true;
           Simulation.setPathToLibrary("C:/EJS_4.3.5/bin/config/");
           libSet = true;
         }

@@ -513,13 +513,12 @@ public class dopplerboth extends Model {
     private void __errorAction() {
       if (__ignoreErrors) return;
       System.err.println(__eventSolver.getErrorMessage());
-      String msg = "ODEError.Continue";
-      int n = JOptionPane.showConfirmDialog (_view.getComponent(_simulation.getMainWindow()),
-                      Simulation.getEjsString(msg),
+      int choice = JOptionPane.showConfirmDialog (_view.getComponent(_simulation.getMainWindow()),
+                      Simulation.getEjsString("ODEError.Continue"),
                       Simulation.getEjsString("Error"), 
                       JOptionPane.YES_NO_CANCEL_OPTION);
-      if (n==JOptionPane.YES_OPTION) __ignoreErrors = true;
-      else if (n==JOptionPane.CANCEL_OPTION) _pause();
+      if (choice==JOptionPane.YES_OPTION) __ignoreErrors = true;
+      else if (choice==JOptionPane.CANCEL_OPTION) _pause();
       __mustReinitialize = true;
     }
 
@@ -574,18 +573,10 @@ public class dopplerboth extends Model {
      * xe moves at vo and the last slot carries time.
      */
     public void getRate(double[] state, double[] rate) { // rate from state (uses ALL parameters)
-      int index = -1;
       // The last slot is cleared first and then overwritten by the time rate below, so every slot
       // is always written.
-      rate[rate.length+index] = 0.0;
-      index = 0;
-      double x = state[index++];
-      double y = state[index++];
-      System.arraycopy (state, index, _D, 0, _D.length);
-      index += _D.length;
-      double xe = state[index++];
-      double t = state[index++];
-      index = 0;
+      rate[rate.length-1] = 0.0;
+      int index = 0;
       rate[index++] = vx;
       rate[index++] = vy;
       // vd is read from the field rather than from the state, so changes made by _constraints1

@@ -100,7 +100,7 @@ public class dopplerboth extends Model {
       try { EjsControl.setDefaultScreen (Integer.parseInt (System.getProperty ("screen"))); } catch (Exception exc) { }
       // The library path is set whether or not the osp_ejs property is present.
       if (!libSet) Simulation.setPathToLibrary("C:/EJS_4.3.5/bin/config/");
-      _addHtmlPageInfo ("Intro Page", "_default_", "Intro Page", "./dopplerboth_"+"Intro 1.html");
+      _addHtmlPageInfo ("Intro Page", "_default_", "Intro Page", "./dopplerboth_Intro 1.html");
 
       return true;
   }
